@@ -27,18 +27,19 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.example.document.R
-import com.example.document.StatusBar
+import com.example.document.StatusBarUtils
 import com.example.document.p006ui.ViewerScreen
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
+import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
 
-import u2106f.ff21uw.u2504.a5712c.g785s.u.o.o.i.a.l.fc.openxml4j.opc.PackagingURIHelper
-import u2106f.ff21uw.u2504.a5712c.g785s.u.o.o.i.a.l.officereader.AppHandleActivity
+import lib.office.reader.viewer.widget.core.render.view.impl.custom.main.officereader.AppHandleActivity
+import org.apache.poi.openxml4j.opc.PackagingURIHelper
 
 /**
  * Lists the document files found in MediaStore's external files table. It is also the adapter's
@@ -96,12 +97,12 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             )
             recyclerView.layoutManager = layoutManager
             val activity = requireActivity()
-            allFiles.addAll(files)
+            allFiles = ArrayList(files)
             sortPreferences = SortPreferences(context)
             // These keys must match the strings passed to setKey in showSortDialog exactly,
             // including the trailing spaces on the name keys. A key that matches no branch leaves
             // files in cursor order.
-            val sortKey = sortPreferences.getSortKey()
+            val sortKey = sortPreferences.getSortOrder()
             when (sortKey) {
                 "isSortNameAscending " -> {
                     // Collections.sort is stable, so files that compare equal keep their cursor
@@ -109,24 +110,14 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
                     Collections.sort(files, NameComparator(this))
                 }
                 "isSortNameDescending " -> {
-                    val list: MutableList<FileItem?> = ArrayList()
-                    list.addAll(files)
-                    files.clear()
-                    for (i in list.indices) {
-                        files.add(0, list[i]!!)
-                    }
+                    Collections.sort(files, NameComparator(this))
                     Collections.reverse(files)
                 }
                 "isSortTypeAscending" -> {
                     Collections.sort(files, TypeComparator(this))
                 }
                 "isSortTypeDescending" -> {
-                    val list: MutableList<FileItem?> = ArrayList()
-                    list.addAll(files)
-                    files.clear()
-                    for (i in list.indices) {
-                        files.add(0, list[i]!!)
-                    }
+                    Collections.sort(files, TypeComparator(this))
                     Collections.reverse(files)
                 }
                 "isSortSize" -> {
@@ -135,9 +126,9 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             }
             adapter = FileAdapter(activity, files, this, null)
             // The file adapter is wrapped, and the wrapper becomes the RecyclerView adapter.
-            // setRange takes its value from the nativeRange integer resource.
-            val nativeAdAdapter: NativeAdAdapter = NativeAdAdapter.Builder.create(this.activity, AdConstants.LAYOUT, adapter)
-                .setRange(resources.getInteger(R.integer.nativeRange)).build()
+            // setRepeatInterval takes its value from the nativeRange integer resource.
+            val nativeAdAdapter: NativeAdAdapter = NativeAdAdapter.Builder.setup(this.activity, AdSettings.nativeAdPlacement, adapter)
+                .setRepeatInterval(resources.getInteger(R.integer.nativeRange)).build()
             recyclerView.adapter = nativeAdAdapter
         }
     // This runs even when the layout has no recyclerView, so the empty views always follow the
@@ -220,7 +211,32 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
         // scan would be added again.
         files = ArrayList()
         queryFiles(filterType)
-        return files
+        return inCategory(requireActivity().intent.getStringExtra("IndexActivity"))
+    }
+
+    /**
+     * Keeps the category that the home screen sent (allFile or none keeps all). Word, PowerPoint
+     * and Excel go by the icon queryFiles gives both formats of each.
+     */
+    private fun inCategory(category: String?): ArrayList<FileItem> {
+        if (category == "screenshotFile") {
+            return ScreenshotLoader.loadScreenshots().mapTo(ArrayList()) {
+                FileItem(R.drawable.ic_screenshot_files, it.file.name, it.file.path,
+                    FileUtils.getSize(requireActivity(), it.file.length()), it.type!!, false)
+            }
+        }
+        val documentLoader = DocumentLoader(requireContext())
+        return files.filterTo(ArrayList()) {
+            when (category) {
+                "pdfFile" -> it.type == "application/pdf"
+                "wordFile" -> it.icon == R.drawable.ic_word_circle
+                "pptFile" -> it.icon == R.drawable.ic_ppt_circle
+                "excelFile" -> it.icon == R.drawable.ic_excel_circle
+                "textFile" -> it.type == "text/plain"
+                "favoriteFile" -> documentLoader.isFavourite(it.path)
+                else -> true
+            }
+        }
     }
     fun queryFiles(filterType: Int) {
         // MimeTypeMap maps each extension to its MIME type. A lookup can return null when the
@@ -234,7 +250,10 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             string2,
             mimeType.getMimeTypeFromExtension("xls"),
             mimeType.getMimeTypeFromExtension("ppt"),
-            string3
+            string3,
+            mimeType.getMimeTypeFromExtension("docx"),
+            mimeType.getMimeTypeFromExtension("xlsx"),
+            mimeType.getMimeTypeFromExtension("pptx")
         )
 
         val query:Cursor? = requireContext().contentResolver
@@ -257,7 +276,7 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
         val getColumnIndexOrThrow4 = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED)
         while (query.moveToNext()) {
             // These fields are overwritten on every row. After the loop they hold the last row's
-            // values, and onFileDetails reads modifiedTime from that state.
+            // values.
             filePath = query.getString(getColumnIndexOrThrow)!!
             Log.e("file_init11", "getFilePaths: $filePath")
             fileSize = query.getLong(size)
@@ -266,10 +285,10 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             // 700 000 000 s becomes 1 700 000 000 000 ms.
             val formatDate = FileUtils.formatDate(FileUtils.toDate(lng1 * 1000))
             modifiedTime = formatDate
-            // Cuts up to and including the first FORWARD_SLASH_STRING. For "/storage/a.pdf" the
-            // index is 0, so fileName is "storage/a.pdf". If the separator is missing, the index
-            // is -1 and substring(0) keeps the whole path.
-            val index = filePath.indexOf(PackagingURIHelper.FORWARD_SLASH_STRING, 0)
+            // Cuts up to and including the last FORWARD_SLASH_STRING, so "/storage/a.pdf" gives
+            // "a.pdf". If the separator is missing, the index is -1 and substring(0) keeps the
+            // whole path.
+            val index = filePath.lastIndexOf(PackagingURIHelper.FORWARD_SLASH_STRING)
             fileName = filePath.substring(index + 1)
             Log.e("Sub Path All Fragment", "getFilePaths: $fileName")
             subPaths.add(fileName)
@@ -422,35 +441,35 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             viewAlphaAsc.setOnClickListener {
                 // Each option saves its key and then rescans. loadFiles reads the saved key, so
                 // the order applies to the new list.
-                sortPreferences.setSortKey("isSortNameAscending ")
+                sortPreferences.saveSortOrder("isSortNameAscending ")
                 refreshFiles()
                 dialog.dismiss()
             }
         }
         if (viewAlphaDsc != null) {
             viewAlphaDsc.setOnClickListener {
-                sortPreferences.setSortKey("isSortNameDescending ")
+                sortPreferences.saveSortOrder("isSortNameDescending ")
                 refreshFiles()
                 dialog.dismiss()
             }
         }
         if (viewSize != null) {
             viewSize.setOnClickListener {
-                sortPreferences.setSortKey("isSortSize")
+                sortPreferences.saveSortOrder("isSortSize")
                 refreshFiles()
                 dialog.dismiss()
             }
         }
         if (viewDateAsc != null) {
             viewDateAsc.setOnClickListener {
-                sortPreferences.setSortKey("isSortTypeAscending")
+                sortPreferences.saveSortOrder("isSortTypeAscending")
                 refreshFiles()
                 dialog.dismiss()
             }
         }
         if (viewDateDsc != null) {
             viewDateDsc.setOnClickListener {
-                sortPreferences.setSortKey("isSortTypeDescending")
+                sortPreferences.saveSortOrder("isSortTypeDescending")
                 refreshFiles()
                 dialog.dismiss()
             }
@@ -497,20 +516,14 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
     }
 
     override fun onFileDetails(position: Int, file: FileItem) {
-        val edtSearch: EditText = requireView().findViewById(R.id.edt_search)
-        val tempList: ArrayList<FileItem>
-        // A non-empty search box switches to filteredFiles, so position must index into that list.
-        tempList = if (edtSearch.text.toString().isEmpty()) {
-            files
-        } else {
-            filteredFiles
-        }
+        // files holds what the list shows, searched or not, so position indexes into it.
+        val tempList: ArrayList<FileItem> = files
         val dialog = FileDetailsDialog(
                 requireActivity(),
                 tempList[position].name,
                 tempList[position].path,
                 tempList[position].size,
-                modifiedTime
+                FileUtils.formatDate(FileUtils.toDate(File(tempList[position].path).lastModified()))
         )
         dialog.show()
     }
@@ -521,7 +534,7 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_all_docs_list, container, false)
-        StatusBar.applyStyle(requireActivity(), R.color.white, StatusBar.IconStyle.ICON_DARK)
+        StatusBarUtils.setStyle(requireActivity(), R.color.white, StatusBarUtils.IconStyle.ICON_DARK)
         view.findViewById<View>(R.id.back).setOnClickListener { this.onBackClick(it) }
         // setupViews finds the app name view through rootView, so it must be stored before
         // onViewCreated runs.

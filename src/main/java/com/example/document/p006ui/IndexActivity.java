@@ -462,18 +462,14 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                 });
                 break;
             case "isSortNameDescending ":
-            case "isSortTimeDateDescending ": {
-                // Copies the entries in reverse order, then reverses them back
-                ArrayList<FileEntry> arrayList = new ArrayList<>();
-                arrayList.addAll(this.fileEntries);
-                this.fileEntries.clear();
-                int size = arrayList.size();
-                for (int i = 0; i < size; i++) {
-                    this.fileEntries.add(0, arrayList.get(i));
-                }
+                // Sorted as the ascending key does, then reversed.
+                Collections.sort(this.fileEntries, Comparator.comparing(FileEntry::getName));
                 Collections.reverse(this.fileEntries);
                 break;
-            }
+            case "isSortTimeDateDescending ":
+                Collections.sort(this.fileEntries, Comparator.comparing(FileEntry::getModifiedTime));
+                Collections.reverse(this.fileEntries);
+                break;
             case "isSortSize":
                 Collections.sort(this.fileEntries, new Comparator<FileEntry>() {
                     @Override
@@ -495,7 +491,7 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                 AdManager.getInstance().showInterstitialThen(IndexActivity.this, new Action() {
                     @Override
                     public final void run() {
-                        Intrinsics.checkNotNullParameter(IndexActivity.this.fileEntries.get(position), "file");
+                        Intrinsics.checkNotNullParameter(IndexActivity.this.fileListAdapter.getItems().get(position), "file");
                         Intrinsics.checkNotNullExpressionValue(this, "requireContext()");
                         Analytics analytics = new Analytics(IndexActivity.this);
                         Intent intent;
@@ -503,19 +499,19 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                         String extraKey;
                         // PDFs open in ViewerScreen with path, name and type extras; every other
                         // type goes to AppHandleActivity under different extra names.
-                        if (Intrinsics.areEqual(((FileEntry) IndexActivity.this.fileEntries.get(position)).getMimeType(), "application/pdf")) {
+                        if (Intrinsics.areEqual(((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType(), "application/pdf")) {
                             analytics.logEvent("Screen Name", "PDF Screen");
                             intent = new Intent(IndexActivity.this, (Class<?>) ViewerScreen.class);
-                            intent.putExtra("path", ((FileEntry) IndexActivity.this.fileEntries.get(position)).getPath());
-                            Log.e("TAG", "onItemOnClick: " + ((FileEntry) IndexActivity.this.fileEntries.get(position)).getName());
-                            intent.putExtra("name", ((FileEntry) IndexActivity.this.fileEntries.get(position)).getName());
-                            intent.putExtra("type", ((FileEntry) IndexActivity.this.fileEntries.get(position)).getMimeType());
-                            extraValue = ((FileEntry) IndexActivity.this.fileEntries.get(position)).getPath();
+                            intent.putExtra("path", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getPath());
+                            Log.e("TAG", "onItemOnClick: " + ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getName());
+                            intent.putExtra("name", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getName());
+                            intent.putExtra("type", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType());
+                            extraValue = ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getPath();
                             // Only the key and value are chosen here; they are added below
                             // together with FromApp, which both branches send.
                             extraKey = "pdfFiles";
                         } else {
-                            String mimeType = ((FileEntry) IndexActivity.this.fileEntries.get(position)).getMimeType();
+                            String mimeType = ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType();
                             // Types not listed here, such as pptx or xlsx, log no event but still
                             // open.
                             switch (mimeType) {
@@ -536,9 +532,9 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                             }
                             intent = new Intent();
                             intent.setClass(IndexActivity.this, AppHandleActivity.class);
-                            intent.putExtra("filePath", ((FileEntry) IndexActivity.this.fileEntries.get(position)).getPath());
-                            intent.putExtra("FileName", ((FileEntry) IndexActivity.this.fileEntries.get(position)).getName());
-                            extraValue = ((FileEntry) IndexActivity.this.fileEntries.get(position)).getMimeType();
+                            intent.putExtra("filePath", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getPath());
+                            intent.putExtra("FileName", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getName());
+                            extraValue = ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType();
                             extraKey = "FileType";
                         }
                         intent.putExtra(extraKey, extraValue);
@@ -781,6 +777,9 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
         new AdModel();
         // Views are set up before the runWithAd callback, which repeats the initialization.
         initViews();
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        }
         AppUtils.runWithAd(this, new Function0<Unit>() {
             @Override
             public final Unit invoke() {

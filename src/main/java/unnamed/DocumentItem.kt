@@ -1,0 +1,4 @@
+package unnamed
+
+/** A favourite file, by its path. */
+class DocumentItem(val path: String)
