@@ -99,7 +99,7 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             val activity = requireActivity()
             allFiles = ArrayList(files)
             sortPreferences = SortPreferences(context)
-            // These keys must match the strings passed to setKey in showSortDialog exactly,
+            // These keys must match the strings passed to saveSortOrder in showSortDialog exactly,
             // including the trailing spaces on the name keys. A key that matches no branch leaves
             // files in cursor order.
             val sortKey = sortPreferences.getSortOrder()

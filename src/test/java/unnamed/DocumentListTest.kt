@@ -5,22 +5,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.document.R
-import com.example.document.p006ui.DocumentActivity
+import com.example.document.p006ui.IndexActivity
 import com.example.document.p006ui.ViewerScreen
 import lib.office.reader.viewer.widget.core.render.view.impl.custom.main.officereader.AppHandleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.io.File
 
 class DocumentListTest : AppTest() {
-    private fun files() = listOf("a.pdf", "b.doc", "c.docx", "d.ppt", "e.pptx", "f.xls", "g.xlsx", "h.txt", "Pictures/Screenshots/s.png", "DCIM/Screenshots/t.jpg", "i.zip")
-        .forEach { file("Documents/$it".replace("Documents/Pictures", "Pictures").replace("Documents/DCIM", "DCIM")) }
-
     @Test
     fun eachCategoryOpensAListOfItsOwnFiles() {
-        files()
+        listOf("a.pdf", "b.doc", "c.docx", "d.ppt", "e.pptx", "f.xls", "g.xlsx", "h.txt", "i.zip", "Pictures/Screenshots/s.png", "DCIM/Screenshots/t.jpg")
+            .forEach { file(it) }
         val home = home()
         tap(home, "See All")
         tap(home, "Word Files")
@@ -102,12 +101,16 @@ class DocumentListTest : AppTest() {
     fun favouriteMarkAddsToAndRemovesFromTheFavourites() {
         file("a.pdf")
         file("b.txt")
-        val list: DocumentActivity = list("allFile")
+        val home = Robolectric.buildActivity(IndexActivity::class.java).setup()
+        tap(home.get(), "See All")
+        val list = list("allFile")
         tap(list, "☆")
-        assertEquals("(1)", home().favoriteFilesCount)
+        home.pause().resume()
+        assertEquals("(1)", home.get().categoryItems[7].count)
         assertEquals(listOf("a.pdf"), documents(list("favoriteFile")))
         tap(list, "★")
-        assertEquals("(0)", home().favoriteFilesCount)
+        home.pause().resume()
+        assertEquals("(0)", home.get().categoryItems[7].count)
         assertEquals(emptyList<String>(), documents(list("favoriteFile")))
     }
 }

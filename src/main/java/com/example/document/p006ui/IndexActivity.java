@@ -846,6 +846,14 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
         this.fileItems.clear();
         this.screenshotItems.clear();
         countFiles();
+        // The categories show the counts they were built with: build them again, all eight when
+        // they were all shown.
+        if (this.categoryAdapter != null) {
+            setupCategories();
+            if (this.textViewSeeLess.getVisibility() == 0) {
+                onClick(this.textViewSeeAll);
+            }
+        }
         super.onResume();
     }
 }
