@@ -350,6 +350,7 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
 
             }
         }
+        query.close()
     }
 
     override fun onFileClick(file: FileItem) {
@@ -507,8 +508,9 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             val filePath = files[position].path ?: ""
             // The file is deleted from storage before the row is removed from the list.
             FileUtils.delete(requireContext(), filePath)
-            files.removeAt(position)
+            allFiles.remove(files.removeAt(position))
             adapter?.setItems(files)
+            updateEmptyState()
             dialog.dismiss()
         }
         noBtn.setOnClickListener { dialog.dismiss() }

@@ -1,12 +1,14 @@
 package unnamed
 
+import java.io.File
+
 /**
- * Orders by the natural compareTo of size. Ties keep their relative order because Collections.sort
- * is stable.
+ * Orders by size in bytes, not by the size text. Ties keep their relative order because
+ * Collections.sort is stable.
  */
 class SizeComparator(var fileListFragment: FileListFragment) : Comparator<FileItem> {
     override fun compare(o1: FileItem, o2: FileItem): Int {
-        val x = o1.size.compareTo(o2.size)
+        val x = File(o1.path).length().compareTo(File(o2.path).length())
         return x
     }
 }

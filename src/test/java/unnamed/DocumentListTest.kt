@@ -34,9 +34,9 @@ class DocumentListTest : AppTest() {
 
     @Test
     fun sortOptionsOrderTheList() {
-        file("a.txt", "1234567")
+        file("a.txt", "1234567890")
         file("b.pdf", "12345")
-        file("c.doc", "123456")
+        file("c.doc", "123456789")
         val list = list("allFile")
         mapOf(
             "Name A to Z" to "a.txt b.pdf c.doc", "Name Z to A" to "c.doc b.pdf a.txt", "Size" to "b.pdf c.doc a.txt",

@@ -81,13 +81,13 @@ class HomeTest : AppTest() {
     @Test
     fun sortOptionsOrderTheRecentFiles() {
         val history = HistoryStore(app)
-        history.addEntry("b.pdf", "02:00 AM 01/01/2026", "3 B", "0", file("b.pdf").path, "application/pdf")
-        history.addEntry("c.txt", "01:00 AM 01/01/2026", "1 B", "0", file("c.txt").path, "text/plain")
-        history.addEntry("a.txt", "03:00 AM 01/01/2026", "2 B", "0", file("a.txt").path, "text/plain")
+        history.addEntry("b.pdf", "02:00 PM 01/01/2026", "10 B", "0", file("b.pdf", "1234567890").path, "application/pdf")
+        history.addEntry("c.txt", "01:00 AM 01/01/2026", "1 B", "0", file("c.txt", "1").path, "text/plain")
+        history.addEntry("a.txt", "03:00 AM 01/01/2026", "9 B", "0", file("a.txt", "123456789").path, "text/plain")
         val home = home()
         mapOf(
             "Name A to Z" to "a.txt b.pdf c.txt", "Name Z to A" to "c.txt b.pdf a.txt", "Size" to "c.txt a.txt b.pdf",
-            "Oldest first" to "c.txt b.pdf a.txt", "Newest first" to "a.txt b.pdf c.txt"
+            "Oldest first" to "c.txt a.txt b.pdf", "Newest first" to "b.pdf a.txt c.txt"
         ).forEach { (option, order) ->
             home.sortingImage.performClick()
             tap(dialog().window!!.decorView, option)

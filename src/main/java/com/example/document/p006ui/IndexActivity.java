@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -455,9 +456,8 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                 Collections.sort(this.fileEntries, new Comparator<FileEntry>() {
                     @Override
                     public final int compare(FileEntry fileEntry, FileEntry fileEntry2) {
-                        // Modified times are compared as text, so the order is chronological only
-                        // if the loader's string format sorts that way.
-                        return fileEntry.getModifiedTime().compareTo(fileEntry2.getModifiedTime());
+                        // Modified times are compared as the dates their text stands for.
+                        return fileEntry.getModifiedDate().compareTo(fileEntry2.getModifiedDate());
                     }
                 });
                 break;
@@ -467,16 +467,15 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                 Collections.reverse(this.fileEntries);
                 break;
             case "isSortTimeDateDescending ":
-                Collections.sort(this.fileEntries, Comparator.comparing(FileEntry::getModifiedTime));
+                Collections.sort(this.fileEntries, Comparator.comparing(FileEntry::getModifiedDate));
                 Collections.reverse(this.fileEntries);
                 break;
             case "isSortSize":
                 Collections.sort(this.fileEntries, new Comparator<FileEntry>() {
                     @Override
                     public final int compare(FileEntry fileEntry, FileEntry fileEntry2) {
-                        // Sizes are compared as strings, so a size text starting with "10" orders
-                        // before one starting with "9".
-                        return fileEntry.getSize().compareTo(fileEntry2.getSize());
+                        // Sizes are compared in bytes, not as their size texts.
+                        return Long.compare(new File(fileEntry.getPath()).length(), new File(fileEntry2.getPath()).length());
                     }
                 });
                 break;
