@@ -28,14 +28,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import io.shared.ads.core.data.model.impl.entity.AdModel;
-import io.shared.backport.impl.util.C$r8$backportedMethods$utility$Integer$2$compare;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.office.reader.viewer.widget.core.render.view.impl.custom.main.officereader.AppHandleActivity;
-import lib.shared.backport.impl.util.C$r8$backportedMethods$utility$Objects$2$equals;
 import lib.shared.pdf.viewer.widget.core.render.view.impl.custom.CustomPDFView;
 
 import unnamed.Action;
@@ -771,8 +769,6 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
             }
         });
         new CustomPDFView(this);
-        new C$r8$backportedMethods$utility$Integer$2$compare();
-        new C$r8$backportedMethods$utility$Objects$2$equals();
         new AdModel();
         // Views are set up before the runWithAd callback, which repeats the initialization.
         initViews();
