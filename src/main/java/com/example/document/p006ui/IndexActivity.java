@@ -2,12 +2,14 @@ package com.example.document.p006ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -294,20 +296,20 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
         this.textViewSeeAll = (TextView) findViewById(com.example.document.R.id.txt_seeAll);
         this.textViewSeeAll.setOnClickListener(this);
         this.textViewSeeLess = (TextView) findViewById(com.example.document.R.id.txt_seeLess);
-        // 8 is View.GONE. The collapsed start state shows See All and hides See Less, the search
+        // The collapsed start state shows See All and hides See Less, the search
         // panel and the list/grid buttons.
-        this.textViewSeeLess.setVisibility(8);
+        this.textViewSeeLess.setVisibility(View.GONE);
         this.textViewSeeLess.setOnClickListener(this);
         this.documentsLayout = (RelativeLayout) findViewById(com.example.document.R.id.RV_documents);
         this.documentsLayout.setOnClickListener(this);
         this.rightArrowImage = (ImageView) findViewById(com.example.document.R.id.img_right_arrow2);
         this.rightArrowImage.setOnClickListener(this);
         this.searchLayout = (RelativeLayout) findViewById(com.example.document.R.id.RV_search);
-        this.searchLayout.setVisibility(8);
+        this.searchLayout.setVisibility(View.GONE);
         this.recentFilesLayout = (RelativeLayout) findViewById(com.example.document.R.id.RV_recentFiles);
         this.seeDocumentsLayout = (RelativeLayout) findViewById(com.example.document.R.id.RV_seeDocuments);
         this.buttonsLayout = (RelativeLayout) findViewById(com.example.document.R.id.RV_buttons);
-        this.buttonsLayout.setVisibility(8);
+        this.buttonsLayout.setVisibility(View.GONE);
         this.listViewButton = (ImageView) findViewById(com.example.document.R.id.img_listview);
         this.listViewButton.setOnClickListener(this);
         this.gridViewButton = (ImageView) findViewById(com.example.document.R.id.img_gridview);
@@ -346,8 +348,8 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
 
     public final void showSortingDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(com.example.document.R.layout.sorting_dialog);
         TextView txtSizeSort = (TextView) dialog.findViewById(com.example.document.R.id.txt_size);
@@ -429,8 +431,8 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupRecentFiles() {
-        // Orientation 1 is vertical; the false keeps the list unreversed.
-        this.recentDocumentListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The false keeps the list unreversed.
+        this.recentDocumentListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.fileEntryLoader = new FileEntryLoader(this);
         // The loader returns a new list, which replaces the field, so any sort below works on
         // fresh data.
@@ -634,11 +636,11 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * The layout manager is set before the lists are rebuilt: one column in list mode and two in
-     * grid, with vertical orientation (1). Rebuilding leaves only the first four categories.
+     * grid, with vertical orientation. Rebuilding leaves only the first four categories.
      */
     public final void setListMode(boolean newListMode) {
         this.isListMode = newListMode;
-        this.documentListView.setLayoutManager(new GridLayoutManager(this, newListMode ? 1 : 2, 1, false));
+        this.documentListView.setLayoutManager(new GridLayoutManager(this, newListMode ? 1 : 2, GridLayoutManager.VERTICAL, false));
         setupCategories();
         setupRecentFiles();
     }
@@ -666,9 +668,9 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // 0 is View.VISIBLE. While the search panel is open, Back starts this screen again instead
+        // While the search panel is open, Back starts this screen again instead
         // of leaving it.
-        if (this.searchLayout.getVisibility() == 0) {
+        if (this.searchLayout.getVisibility() == View.VISIBLE) {
             startActivity(new Intent(this, (Class<?>) IndexActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } else {
             // Otherwise Back goes to EnterAppActivity and closes this screen.
@@ -685,11 +687,11 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
             @Override
             public final void run() {
                 if (view.getId() == com.example.document.R.id.txt_seeAll) {
-                    IndexActivity.this.textViewSeeAll.setVisibility(8);
-                    IndexActivity.this.textViewSeeLess.setVisibility(0);
-                    IndexActivity.this.recentFilesLayout.setVisibility(8);
-                    IndexActivity.this.buttonsLayout.setVisibility(0);
-                    IndexActivity.this.recentDocumentListView.setVisibility(8);
+                    IndexActivity.this.textViewSeeAll.setVisibility(View.GONE);
+                    IndexActivity.this.textViewSeeLess.setVisibility(View.VISIBLE);
+                    IndexActivity.this.recentFilesLayout.setVisibility(View.GONE);
+                    IndexActivity.this.buttonsLayout.setVisibility(View.VISIBLE);
+                    IndexActivity.this.recentDocumentListView.setVisibility(View.GONE);
                     // Appending after the four base items gives positions 4-7, which the category
                     // click handler relies on.
                     IndexActivity.this.categoryItems.add(new CategoryItem(com.example.document.R.color.excel_files_color, com.example.document.R.drawable.ic_excel_files_bg, com.example.document.R.drawable.ic_xls_files, IndexActivity.this.getString(com.example.document.R.string.txt_excel_files), IndexActivity.this.excelFilesCount));
@@ -700,11 +702,11 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 if (view.getId() == com.example.document.R.id.txt_seeLess) {
-                    IndexActivity.this.textViewSeeAll.setVisibility(0);
-                    IndexActivity.this.textViewSeeLess.setVisibility(8);
-                    IndexActivity.this.recentFilesLayout.setVisibility(0);
-                    IndexActivity.this.recentDocumentListView.setVisibility(0);
-                    IndexActivity.this.buttonsLayout.setVisibility(8);
+                    IndexActivity.this.textViewSeeAll.setVisibility(View.VISIBLE);
+                    IndexActivity.this.textViewSeeLess.setVisibility(View.GONE);
+                    IndexActivity.this.recentFilesLayout.setVisibility(View.VISIBLE);
+                    IndexActivity.this.recentDocumentListView.setVisibility(View.VISIBLE);
+                    IndexActivity.this.buttonsLayout.setVisibility(View.GONE);
                     // Clears first so collapsing back shows exactly the four base categories.
                     IndexActivity.this.categoryItems.clear();
                     IndexActivity.this.categoryItems.add(new CategoryItem(com.example.document.R.color.all_files_color, com.example.document.R.drawable.ic_all_files_bg, com.example.document.R.drawable.ic_all_files, IndexActivity.this.getString(com.example.document.R.string.txt_all_files), IndexActivity.this.allFilesCount));
@@ -713,21 +715,21 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                     IndexActivity.this.categoryItems.add(new CategoryItem(com.example.document.R.color.powerpoint_files_color, com.example.document.R.drawable.ic_ppt_files_bg, com.example.document.R.drawable.ic_ppt_files, IndexActivity.this.getString(com.example.document.R.string.txt_powerpoint_files), IndexActivity.this.pptFilesCount));
                     IndexActivity.this.categoryAdapter.notifyDataSetChanged();
                 } else if (view.getId() == com.example.document.R.id.RV_documents) {
-                    IndexActivity.this.documentsLayout.setVisibility(8);
-                    IndexActivity.this.searchLayout.setVisibility(0);
-                    IndexActivity.this.seeDocumentsLayout.setVisibility(8);
-                    IndexActivity.this.recentFilesLayout.setVisibility(8);
-                    IndexActivity.this.buttonsLayout.setVisibility(8);
-                    IndexActivity.this.documentListView.setVisibility(8);
-                    IndexActivity.this.recentDocumentListView.setVisibility(0);
+                    IndexActivity.this.documentsLayout.setVisibility(View.GONE);
+                    IndexActivity.this.searchLayout.setVisibility(View.VISIBLE);
+                    IndexActivity.this.seeDocumentsLayout.setVisibility(View.GONE);
+                    IndexActivity.this.recentFilesLayout.setVisibility(View.GONE);
+                    IndexActivity.this.buttonsLayout.setVisibility(View.GONE);
+                    IndexActivity.this.documentListView.setVisibility(View.GONE);
+                    IndexActivity.this.recentDocumentListView.setVisibility(View.VISIBLE);
                 } else if (view.getId() == com.example.document.R.id.img_right_arrow2) {
-                    IndexActivity.this.documentsLayout.setVisibility(8);
-                    IndexActivity.this.searchLayout.setVisibility(0);
-                    IndexActivity.this.seeDocumentsLayout.setVisibility(8);
-                    IndexActivity.this.recentFilesLayout.setVisibility(8);
-                    IndexActivity.this.buttonsLayout.setVisibility(8);
-                    IndexActivity.this.documentListView.setVisibility(8);
-                    IndexActivity.this.recentDocumentListView.setVisibility(0);
+                    IndexActivity.this.documentsLayout.setVisibility(View.GONE);
+                    IndexActivity.this.searchLayout.setVisibility(View.VISIBLE);
+                    IndexActivity.this.seeDocumentsLayout.setVisibility(View.GONE);
+                    IndexActivity.this.recentFilesLayout.setVisibility(View.GONE);
+                    IndexActivity.this.buttonsLayout.setVisibility(View.GONE);
+                    IndexActivity.this.documentListView.setVisibility(View.GONE);
+                    IndexActivity.this.recentDocumentListView.setVisibility(View.VISIBLE);
                 } else if (view.getId() == com.example.document.R.id.img_listview) {
                     // setListMode rebuilds the list to four categories, so the other four are
                     // appended again to keep all eight shown while the list/grid buttons are
@@ -772,7 +774,7 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
         new AdModel();
         // Views are set up before the runWithAd callback, which repeats the initialization.
         initViews();
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
         AppUtils.runWithAd(this, new Function0<Unit>() {
@@ -794,14 +796,14 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array means the request was interrupted, and then nothing happens. Only
-        // the first permission's result is checked; 0 is PERMISSION_GRANTED.
+        // the first permission's result is checked.
         if (grantResults.length != 0) {
-            boolean granted = grantResults[0] == 0;
+            boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (granted) {
                 // Restarting after a grant rebuilds the screen so the file lists and counts are
                 // loaded again.
                 restartActivity();
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // True means the user denied but can still be asked, so the in-app dialog is
                 // shown. Otherwise the AppUtils helper handles it with a
                 // PermissionRationaleListener.
@@ -845,7 +847,7 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
         // they were all shown.
         if (this.categoryAdapter != null) {
             setupCategories();
-            if (this.textViewSeeLess.getVisibility() == 0) {
+            if (this.textViewSeeLess.getVisibility() == View.VISIBLE) {
                 onClick(this.textViewSeeAll);
             }
         }
