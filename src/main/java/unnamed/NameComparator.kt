@@ -5,7 +5,6 @@ package unnamed
  */
 class NameComparator(var fileListFragment: FileListFragment) : Comparator<FileItem> {
     override fun compare(o1: FileItem, o2: FileItem): Int {
-        val x = o1.name.compareTo(o2.name)
-        return x
+        return o1.name.compareTo(o2.name)
     }
 }

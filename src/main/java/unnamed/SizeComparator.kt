@@ -8,7 +8,6 @@ import java.io.File
  */
 class SizeComparator(var fileListFragment: FileListFragment) : Comparator<FileItem> {
     override fun compare(o1: FileItem, o2: FileItem): Int {
-        val x = File(o1.path).length().compareTo(File(o2.path).length())
-        return x
+        return File(o1.path).length().compareTo(File(o2.path).length())
     }
 }

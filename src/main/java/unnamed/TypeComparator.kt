@@ -5,7 +5,6 @@ package unnamed
  */
 class TypeComparator(var fileListFragment: FileListFragment) : Comparator<FileItem> {
     override fun compare(o1: FileItem, o2: FileItem): Int {
-        val x = o1.type.compareTo(o2.type)
-        return x
+        return o1.type.compareTo(o2.type)
     }
 }

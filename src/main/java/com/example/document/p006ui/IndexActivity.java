@@ -498,19 +498,19 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                         String extraKey;
                         // PDFs open in ViewerScreen with path, name and type extras; every other
                         // type goes to AppHandleActivity under different extra names.
-                        if (Intrinsics.areEqual(((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType(), "application/pdf")) {
+                        if (Intrinsics.areEqual(IndexActivity.this.fileListAdapter.getItems().get(position).getMimeType(), "application/pdf")) {
                             analytics.logEvent("Screen Name", "PDF Screen");
                             intent = new Intent(IndexActivity.this, (Class<?>) ViewerScreen.class);
-                            intent.putExtra("path", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getPath());
-                            Log.e("TAG", "onItemOnClick: " + ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getName());
-                            intent.putExtra("name", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getName());
-                            intent.putExtra("type", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType());
-                            extraValue = ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getPath();
+                            intent.putExtra("path", IndexActivity.this.fileListAdapter.getItems().get(position).getPath());
+                            Log.e("TAG", "onItemOnClick: " + IndexActivity.this.fileListAdapter.getItems().get(position).getName());
+                            intent.putExtra("name", IndexActivity.this.fileListAdapter.getItems().get(position).getName());
+                            intent.putExtra("type", IndexActivity.this.fileListAdapter.getItems().get(position).getMimeType());
+                            extraValue = IndexActivity.this.fileListAdapter.getItems().get(position).getPath();
                             // Only the key and value are chosen here; they are added below
                             // together with FromApp, which both branches send.
                             extraKey = "pdfFiles";
                         } else {
-                            String mimeType = ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType();
+                            String mimeType = IndexActivity.this.fileListAdapter.getItems().get(position).getMimeType();
                             // Types not listed here, such as pptx or xlsx, log no event but still
                             // open.
                             switch (mimeType) {
@@ -531,9 +531,9 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
                             }
                             intent = new Intent();
                             intent.setClass(IndexActivity.this, AppHandleActivity.class);
-                            intent.putExtra("filePath", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getPath());
-                            intent.putExtra("FileName", ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getName());
-                            extraValue = ((FileEntry) IndexActivity.this.fileListAdapter.getItems().get(position)).getMimeType();
+                            intent.putExtra("filePath", IndexActivity.this.fileListAdapter.getItems().get(position).getPath());
+                            intent.putExtra("FileName", IndexActivity.this.fileListAdapter.getItems().get(position).getName());
+                            extraValue = IndexActivity.this.fileListAdapter.getItems().get(position).getMimeType();
                             extraKey = "FileType";
                         }
                         intent.putExtra(extraKey, extraValue);
