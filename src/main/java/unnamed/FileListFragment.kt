@@ -270,20 +270,20 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             )
         // getColumnIndexOrThrow throws IllegalArgumentException if the projection lacks the
         // column. query!! throws if the resolver returns no cursor.
-        val getColumnIndexOrThrow = query!!.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
-        val size = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)
-        val getColumnIndexOrThrow3 = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
-        val getColumnIndexOrThrow4 = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED)
+        val pathColumn = query!!.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
+        val sizeColumn = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)
+        val mimeTypeColumn = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
+        val dateColumn = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED)
         while (query.moveToNext()) {
             // These fields are overwritten on every row. After the loop they hold the last row's
             // values.
-            filePath = query.getString(getColumnIndexOrThrow)!!
+            filePath = query.getString(pathColumn)!!
             Log.e("file_init11", "getFilePaths: $filePath")
-            fileSize = query.getLong(size)
-            val lng1 = query.getLong(getColumnIndexOrThrow4)
+            fileSize = query.getLong(sizeColumn)
+            val dateModified = query.getLong(dateColumn)
             // DATE_MODIFIED is in seconds, and the date helpers take milliseconds. For example, 1
             // 700 000 000 s becomes 1 700 000 000 000 ms.
-            val formatDate = FileUtils.formatDate(FileUtils.toDate(lng1 * 1000))
+            val formatDate = FileUtils.formatDate(FileUtils.toDate(dateModified * 1000))
             modifiedTime = formatDate
             // Cuts up to and including the last FORWARD_SLASH_STRING, so "/storage/a.pdf" gives
             // "a.pdf". If the separator is missing, the index is -1 and substring(0) keeps the
@@ -292,7 +292,7 @@ class FileListFragment : Fragment(), FileAdapter.Listener {
             fileName = filePath.substring(index + 1)
             Log.e("Sub Path All Fragment", "getFilePaths: $fileName")
             subPaths.add(fileName)
-            fileType = query.getString(getColumnIndexOrThrow3)
+            fileType = query.getString(mimeTypeColumn)
             Log.e("TAG", "getFilePaths: string2: $fileType")
 
 
