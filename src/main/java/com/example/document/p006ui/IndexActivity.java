@@ -348,7 +348,7 @@ public final class IndexActivity extends BaseActivity implements View.OnClickLis
 
     public final void showSortingDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        // It has to be requested before setContentView.
+        // The no-title feature has to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(com.example.document.R.layout.sorting_dialog);
